@@ -1,0 +1,9 @@
+package ad.splash;
+
+public interface AdCallback {
+
+	/**
+	 * This is called on dismiss, before AdDialogListener.onClosed.
+	 */
+	public void onClose();
+}

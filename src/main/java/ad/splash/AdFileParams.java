@@ -1,0 +1,21 @@
+package ad.splash;
+
+public class AdFileParams extends AdParams {
+	final AdResponse util3;
+	
+	public AdFileParams(AdResponse util) {
+		super(util);
+		this.util3 = util;
+	}
+	
+	public String md5;
+	public String path;
+	public String url;
+	public String extra;
+	public String filename;
+	/**
+	 * -1 is the default when no retry count has been given.
+	 */
+	public int retryCount = -1;
+	public String extraUrl;
+}

@@ -1,0 +1,64 @@
+package ad.splash;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import ad.mobile.sdk.splash.resource.ResourceEvent;
+import ad.mobile.sdk.util.AdLogger;
+
+/**
+ * Shows a splash ad in a web view and reloads it when its resources are replaced.
+ */
+public class SplashAdapter extends AdAdapterBase implements SplashCallback {
+    static AdLogger log = new AdLogger(SplashAdapter.class.getSimpleName());
+
+    public SplashAdapter(Context context, AdConfig config, AdInfo info, AdTracker tracker) {
+        super(context, config, info, tracker);
+        log.debug("New DomobSplashAdapter instance.");
+    }
+
+    @Override
+    public void onShow() {
+        this.showSplash();
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onResourcesReplaced(ResourceEvent event) {
+        log.debug("All resources are replaced.");
+        this.reload();
+    }
+
+    @Override
+    public void onError(String message) {
+        ((SplashContext)super.splashContext).reportEvent(((SplashContext)super.splashContext).splashContext, "sp_load_img_fail", message);
+    }
+
+    /**
+     * Safe to call repeatedly: a second call leaves the existing view in place.
+     */
+    public void showSplash() {
+        // the web view is created only once
+        if(super.webView == null) {
+            SplashWebView view = new SplashWebView(super.context, "", 0, this);
+            super.webView = view;
+            // The view takes the ad slot's size, while the page is loaded with the width, height
+            // and mode from the ad's params.
+            view.setLayoutParams(new FrameLayout.LayoutParams(super.adSize.getWidth(), super.adSize.getHeight()));
+            view.setListener(new WebViewListener(this));
+            view.load(super.adInfo.getParams().getWidth(), super.adInfo.getParams().getHeight(), super.adInfo.getParams().getMode());
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltalor.studio.ads;
+
+/**
+ * Has no members.
+ */
+public final class AdsUtil {
+}

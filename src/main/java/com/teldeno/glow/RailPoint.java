@@ -1,0 +1,24 @@
+package com.teldeno.glow;
+
+public class RailPoint {
+	final RailParticleSystem owner;
+	public RailPoint(RailParticleSystem o, int x, int y) {
+		owner = o;
+		this.x = x;
+		this.y = y;
+
+	}
+	public RailPoint(RailParticleSystem o, RailPoint point, float j) {
+		owner = o;
+		// Each axis is offset by a value in (-j, j), truncated toward zero.
+		x = point.x + (int)(j*(2*Math.random()-1));
+		y = point.y + (int)(j*(2*Math.random()-1));
+	}
+	public float distanceTo(int px, int py) {
+		int dx = x - px;
+		int dy = y - py;
+		return (float) Math.sqrt(dx*dx + dy*dy);
+	}
+	
+	public int x,y;
+}
