@@ -1,6 +1,6 @@
 package ad.splash;
 
-import ad.sdk.core.util.AdLogger;
+import ad.util.AdLogger;
 
 class AdData {
     private static AdLogger log = new AdLogger(AdData.class.getSimpleName());

@@ -33,7 +33,7 @@ public class AdDialog {
 	 * Shows the ad view in a full-window dialog with an optional mask, border and close button.
 	 * The view must have no parent, since it is added to a new container here.
 	 */
-	private void showDialog(View view, DialogOptions opt) {
+	void showDialog(View view, DialogOptions opt) {
 		if (view == null || view.getParent() != null) {
 			log.error("需要弹出显示的View已经被加载其他ViewGroup中，需要remove之后显示。");
 			return;

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import ad.mobile.sdk.util.AdLogger;
-import ad.mobile.sdk.util.UrlParamParser;
+import ad.util.AdLogger;
+import ad.util.UrlParamParser;
 
 /**
  * Lazily created process-wide singleton; getInstance is synchronized so only one instance is made.

@@ -9,11 +9,29 @@ public class AdParams {
 	
 	public String mode;
 	public String title;
+	public int width;
+	public int height;
 	
 	public AdParams(AdResponse util) {
 		this.util = util;
 		// Default mode is "s".
 		this.mode = "s";
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public String getTitle() {
+		return title;
 	}
 
 }

@@ -20,8 +20,7 @@ class AssetLoadTask implements Runnable {
     @Override
     public void run() {
         AdRequest request = new AdRequest(this.owner.context, this.url, this.owner.connectTimeout, this.owner.readTimeout, new RequestHeaders(this.resource.getHeaders()), this.owner);
-        // The request is built and given monitor points but start is never called here, unlike
-        // ResourceFetchTask.
         request.setMonitorPoints(AdMonitor.getInstance().parseTimestamps(this.owner.timestamps), this.owner);
+        request.start(this.owner);
     }
 }

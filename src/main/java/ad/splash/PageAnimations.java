@@ -4,7 +4,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
-import ad.sdk.core.util.AdLogger;
+import ad.util.AdLogger;
 
 class PageAnimations {
     private static AnimationSet[] pushUpSets;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import ad.splash.resource.AdResource;
+import ad.mobile.sdk.splash.resource.ResourceEvent;
 import ad.util.AdLogger;
 
 public class RtSplashAdapter extends SplashAdapter {
@@ -58,7 +58,7 @@ public class RtSplashAdapter extends SplashAdapter {
 	}
 
 	@Override
-	public void onResourcesReplaced(AdResource res) {
+	public void onResourcesReplaced(ResourceEvent res) {
 	}
 
 	@Override

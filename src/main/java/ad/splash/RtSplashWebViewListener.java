@@ -15,7 +15,7 @@ class RtSplashWebViewListener implements WebViewClientListener {
 	}
 
 	@Override
-	public void onUrlLoading(AdWebView view, String url) {
+	public void onUrlIntercepted(AdWebView view, String url) {
 		RtSplashAdapter.log.info("RTSplash DomobWebView 拦截到:" + url);
 		SplashWebView w = (SplashWebView) view;
 		Uri uri = Uri.parse(url);

@@ -3,9 +3,8 @@ package ad.splash;
 public class SplashAdView extends BaseAdView implements AdStatusListener {
 
     private String url;
-    private AdLifecycle listener;
+    AdLifecycle listener;
     private boolean loaded;
-    private boolean closed;
     
     @Override
     public void onReady() {
@@ -60,6 +59,6 @@ public class SplashAdView extends BaseAdView implements AdStatusListener {
 
     // 判断是否关闭广告
     protected boolean isClosed() {
-        return closed;
+        return closeHandled;
     }
 }

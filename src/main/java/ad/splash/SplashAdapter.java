@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import ad.mobile.sdk.splash.resource.ResourceEvent;
-import ad.mobile.sdk.util.AdLogger;
+import ad.util.AdLogger;
 
 /**
  * Shows a splash ad in a web view and reloads it when its resources are replaced.
@@ -56,7 +56,7 @@ public class SplashAdapter extends AdAdapterBase implements SplashCallback {
             // The view takes the ad slot's size, while the page is loaded with the width, height
             // and mode from the ad's params.
             view.setLayoutParams(new FrameLayout.LayoutParams(super.adSize.getWidth(), super.adSize.getHeight()));
-            view.setListener(new WebViewListener(this));
+            view.setWebViewListener(new WebViewListener(this));
             view.load(super.adInfo.getParams().getWidth(), super.adInfo.getParams().getHeight(), super.adInfo.getParams().getMode());
         }
 

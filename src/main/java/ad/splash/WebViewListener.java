@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import ad.mobile.sdk.util.UrlParamParser;
+import ad.util.UrlParamParser;
 
 class WebViewListener implements WebViewClientListener {
     final SplashAdapter owner;

@@ -44,7 +44,7 @@ class WebViewPageClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         AdWebView.log.debug("WebView url:%s", url);
         if (this.owner.listener != null) {
-            this.owner.listener.onUrlClicked((AdWebView) view, url);
+            this.owner.listener.onUrlIntercepted((AdWebView) view, url);
         }
         return true;
     }

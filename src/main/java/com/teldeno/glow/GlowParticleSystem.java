@@ -38,10 +38,10 @@ public class GlowParticleSystem extends ParticleSystem {
 		data[offset+1] = p.posY;
 		data[offset+2] = p.delay;
 		data[offset+3] = p.initialSpin;
-		data[offset+4] = p.color.a;
-		data[offset+5] = p.color.b;
-		data[offset+6] = p.color.c;
-		data[offset+7] = p.color.d;
+		data[offset+4] = p.color.red;
+		data[offset+5] = p.color.green;
+		data[offset+6] = p.color.blue;
+		data[offset+7] = p.color.alpha;
 		
 		data[offset+8] = p.initialScale;
 		data[offset+9] = p.spin;

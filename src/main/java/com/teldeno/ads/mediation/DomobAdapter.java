@@ -95,10 +95,10 @@ public class DomobAdapter implements AdProvider {
         Log.i("fm.ad.domob", "Interstitial Ad is about to show");
         if (AdTiming.isInterstitialReady()) {
             Log.i("fm.ad.domob", "Interstitial Ad is coming");
-            // When not loaded yet, starts another load instead of showing; the interval time is
-            // not recorded either way.
+            // When not loaded yet, starts another load instead of showing.
             if (interstitial.b()) {
                 interstitial.a(activity);
+                AdTiming.onInterstitialShown();
             } else {
                 Log.i("fm.ad.domob", "Interstitial Ad is not ready");
                 interstitial.a();

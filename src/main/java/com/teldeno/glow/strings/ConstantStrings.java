@@ -1,5 +1,7 @@
 package com.teldeno.glow.strings;
 
+import com.teldeno.glow.constants.StringDecoder;
+
 /** String constants, each decoded once when the class is loaded. */
 public final class ConstantStrings {
 

@@ -1,5 +1,7 @@
 package com.teldeno.glow.strings2;
 
+import com.teldeno.glow.constants.StringDecoder;
+
 // String constants decoded once when the class is initialized.
 public final class EncodedStrings {
 
