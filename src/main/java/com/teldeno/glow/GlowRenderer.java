@@ -40,9 +40,9 @@ class GlowRenderer implements GLSurfaceView.Renderer, View.OnTouchListener {
 
     GlResources resources;
 
-    int width;
+    private int width;
 
-    int height;
+    private int height;
 
     private int canvasProgram;
 
