@@ -72,19 +72,7 @@ public class AdJobsTest {
     public void adMobBannerShownOrHidden() {
         AdTiming.resetBonusCheck();
         ActivityController<GlowActivity> c = start("admob");
-        GlowActivity a = c.get();
-        assertEquals(View.GONE, bar(a));
-        later(181000);
-        c.pause().resume();
-        assertEquals(View.VISIBLE, bar(a));
-        a.findViewById(R.id.ad_view).performClick();
-        assertEquals(View.GONE, bar(a));
-        c.pause().resume();
-        assertEquals(View.GONE, bar(a));
-        clear(a);
-        assertEquals(View.GONE, bar(a));
-        clear(a);
-        assertEquals(View.VISIBLE, bar(a));
+        followsBonusTimeClicksAndPictures(c, c.get().findViewById(R.id.ad_view));
     }
 
     @Test
@@ -115,6 +103,12 @@ public class AdJobsTest {
         assertNull(a.findViewById(R.id.ad_view));
         View banner = ((ViewGroup) a.findViewById(R.id.banner_bar)).getChildAt(0);
         assertTrue(banner instanceof w);
+        followsBonusTimeClicksAndPictures(c, banner);
+    }
+
+    /** Hidden in the first bonus window, shown after it; a click hides it and skips one picture. */
+    private static void followsBonusTimeClicksAndPictures(ActivityController<GlowActivity> c, View banner) {
+        GlowActivity a = c.get();
         assertEquals(View.GONE, bar(a));
         later(181000);
         c.pause().resume();
