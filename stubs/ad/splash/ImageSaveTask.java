@@ -2,8 +2,8 @@
 package ad.splash;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import ad.mobile.sdk.splash.resource.ResourceEvent;
@@ -32,12 +32,7 @@ class ImageSaveTask implements Runnable {
         }
         try {
             file.getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                out.write(body);
-            } finally {
-                out.close();
-            }
+            Files.write(file.toPath(), body);
         } catch (IOException e) {
             view.callback.onError(url + ": " + e.getMessage());
             return;

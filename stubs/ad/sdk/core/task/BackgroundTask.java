@@ -3,8 +3,9 @@ package ad.sdk.core.task;
 
 import android.content.Context;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,12 +59,7 @@ public class BackgroundTask {
             if (response.getCode() != 200) {
                 throw new IOException("status " + response.getCode());
             }
-            FileOutputStream out = new FileOutputStream(path);
-            try {
-                out.write(response.getBody());
-            } finally {
-                out.close();
-            }
+            Files.write(Paths.get(path), response.getBody());
             listener.onProgress(context, tag, url, response.getBody().length);
             listener.onFinish(context, tag);
         } catch (IOException e) {
