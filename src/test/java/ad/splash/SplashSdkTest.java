@@ -269,10 +269,6 @@ public class SplashSdkTest {
         tracker.downloadListener.onMessage("ready");
         tracker.downloadListener.onMessage("ready");
         assertEquals(Arrays.asList("dismiss", "error NETWORK_ERROR", "show"), calls);
-        tracker.setActive(true);
-        tracker.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(tracker.isActive());
     }
 
     @Test

@@ -65,17 +65,14 @@ public class GlResources {
     }
 
     /**
-     * The colour of a handle; null for any other handle, which leaves a particle with its
-     * settings' default colour.
+     * The colour of a handle: black for the eraser's, else one of the eight palette colours (4097
+     * to 4104; any other handle wraps into them).
      */
     public static ParticleColor createColor(int handle) {
         if (handle == ERASER_HANDLE) {
             return new ParticleColor(0.f, 0.f, 0.f, 1.f);
         }
-        int index = handle - 4097;
-        if (index < 0 || index >= PALETTE.length) {
-            return null;
-        }
+        int index = ((handle - 4097) % PALETTE.length + PALETTE.length) % PALETTE.length;
         return new ParticleColor(PALETTE[index][0], PALETTE[index][1], PALETTE[index][2], 1.f);
     }
 

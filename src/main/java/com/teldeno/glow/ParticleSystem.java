@@ -4,7 +4,6 @@ import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * The base of every brush: one system holds the particles of one stroke. Its constructor and
@@ -80,16 +79,10 @@ public abstract class ParticleSystem {
     }
 
     /**
-     * Ends a subclass's update: counts it and retires the particles whose life span is over.
+     * Ends a subclass's update: counts it.
      */
     public boolean update(float x, float y) {
         seed++;
-        Iterator<Particle> it = particles.iterator();
-        while (it.hasNext()) {
-            if (it.next().isExpired(settings.randomLifeSpan())) {
-                it.remove();
-            }
-        }
         dirty = true;
         return true;
     }
@@ -148,16 +141,18 @@ public abstract class ParticleSystem {
     }
 
     /**
-     * Adds n small particles around (x, y), within the emit radius.
+     * Adds n small particles around (x, y), within the emit radius; each stays where it is spawned.
      */
     public void spawnSparks(float x, float y, int n) {
         float radius = getEmitRadius();
         for (int i = 0; i < n; i++) {
             float r = (float) Math.random() * radius;
             float theta = (float) Math.random() * 2 * 3.1415925f;
-            particles.add(new Particle(this, x + (float) Math.cos(theta) * r, y + (float) Math.sin(theta) * r,
+            Particle p = new Particle(this, x + (float) Math.cos(theta) * r, y + (float) Math.sin(theta) * r,
                     settings.getSize() / 4, settings.getSeed(), 0.f, -1.f, 0.f, 0.f,
-                    settings.getColorIndex(), settings.getDrawType(), 0.f));
+                    settings.getColorIndex(), settings.getDrawType(), 0.f);
+            p.setDirection(p.posX, p.posY);
+            particles.add(p);
         }
     }
 

@@ -49,6 +49,13 @@ public class AdJobsTest {
         a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_clear));
     }
 
+    /** AdTiming as a fresh launch finds it: no bonus check yet. */
+    private static void firstLaunch() throws Exception {
+        java.lang.reflect.Field last = AdTiming.class.getDeclaredField("lastBonusCheck");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     private static int bar(Activity a) {
         return a.findViewById(R.id.banner_bar).getVisibility();
     }
@@ -69,8 +76,8 @@ public class AdJobsTest {
 
     /** Bonus time shows, a click hides and restarts the window and skips one picture. */
     @Test
-    public void adMobBannerShownOrHidden() {
-        AdTiming.resetBonusCheck();
+    public void adMobBannerShownOrHidden() throws Exception {
+        firstLaunch();
         ActivityController<GlowActivity> c = start("admob");
         followsBonusTimeClicksAndPictures(c, c.get().findViewById(R.id.ad_view));
     }
@@ -96,8 +103,8 @@ public class AdJobsTest {
 
     /** Same rules as the AdMob banner, through BonusMode and the overlay the click opens. */
     @Test
-    public void domobBannerReplacesThePlaceholderAndFollowsBonusMode() {
-        AdTiming.resetBonusCheck();
+    public void domobBannerReplacesThePlaceholderAndFollowsBonusMode() throws Exception {
+        firstLaunch();
         ActivityController<GlowActivity> c = start("domob");
         GlowActivity a = c.get();
         assertNull(a.findViewById(R.id.ad_view));
@@ -106,11 +113,14 @@ public class AdJobsTest {
         followsBonusTimeClicksAndPictures(c, banner);
     }
 
-    /** Hidden in the first bonus window, shown after it; a click hides it and skips one picture. */
+    /** Hidden for 3 minutes after the first bonus check, shown after; a click hides it and skips one picture. */
     private static void followsBonusTimeClicksAndPictures(ActivityController<GlowActivity> c, View banner) {
         GlowActivity a = c.get();
         assertEquals(View.GONE, bar(a));
-        later(181000);
+        later(120000);
+        c.pause().resume();
+        assertEquals(View.GONE, bar(a));
+        later(61000);
         c.pause().resume();
         assertEquals(View.VISIBLE, bar(a));
         banner.performClick();
@@ -162,6 +172,8 @@ public class AdJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
                 .putExtra("referrer", "utm_source=shop"));
+        later(0);
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER"));
         later(0);
         assertEquals("utm_source=shop",
                 app.getSharedPreferences("analytics", 0).getString("referrer", null));

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The brushes as the start joins them: a brush chosen, a stroke touched, a frame drawn. The
- * engine's clock is Robolectric's, so particles expire only when a test moves it.
+ * engine's clock is Robolectric's, so a test moves it between a stroke's points.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.teldeno.glow")
@@ -86,6 +86,8 @@ public class BrushEngineTest {
         s.randomizeAngle(0);
         assertTrue(s.getSeed() >= 4097 && s.getSeed() <= 4104);
         assertTrue(GlResources.createColor(s.getSeed()) != null);
+        // a handle past the palette, as randomInt(4097, 4104) rarely gives, wraps into it
+        assertEquals(GlResources.createColor(4097).red, GlResources.createColor(4105).red, 0);
     }
 
     @Test
@@ -103,13 +105,17 @@ public class BrushEngineTest {
     }
 
     @Test
-    public void particlesOutlivingTheirSpanAreRetiredAtTheNextUpdate() {
+    public void aStrokeKeepsItsParticlesUntilClear() {
         ParticleSystem glow = stroke(DrawType.DRAW_PARTICLE_GLOWDRAW, 100, 100);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
-        glow.update(120, 100);
-        for (Particle p : glow.particles) {
-            assertEquals(glow.now() - 15, p.birthTime);
+        for (int i = 1; i < 30; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+            renderer.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100 + i, 100, 0));
+            renderer.onDrawFrame(null);
         }
+        assertTrue(glow.particles.size() >= 30);
+        renderer.clear();
+        renderer.onDrawFrame(null);
+        assertTrue(renderer.systems.isEmpty());
     }
 
     @Test
@@ -161,6 +167,8 @@ public class BrushEngineTest {
             for (int k = 1; k <= 4; k++) {
                 Particle spark = shatter.particles.get(i * 5 + k);
                 assertTrue(Math.hypot(spark.posX - p.dirX, spark.posY - p.dirY) <= size * .2f + .01f);
+                assertEquals(spark.posX, spark.dirX, 0);
+                assertEquals(spark.posY, spark.dirY, 0);
             }
         }
     }

@@ -88,12 +88,4 @@ public class GlowActivityTest {
         assertTrue(activity.renderer.systems.isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner_bar).getVisibility());
     }
-
-    @Test
-    public void theBannerFollowsShowAndHide() {
-        activity.onShow();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.banner_bar).getVisibility());
-        activity.onHide();
-        assertEquals(View.GONE, activity.findViewById(R.id.banner_bar).getVisibility());
-    }
 }

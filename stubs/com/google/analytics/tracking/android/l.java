@@ -13,7 +13,8 @@ public class l extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if ("com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
+        if ("com.android.vending.INSTALL_REFERRER".equals(intent.getAction())
+                && intent.getStringExtra("referrer") != null) {
             context.getSharedPreferences("analytics", Context.MODE_PRIVATE).edit()
                     .putString("referrer", intent.getStringExtra("referrer")).apply();
         }

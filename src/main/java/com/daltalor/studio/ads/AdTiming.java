@@ -87,9 +87,9 @@ public class AdTiming {
         boolean result = false;
 
         if (lastBonusCheck == 0) {
-            // Seeds the clock as if a check happened interstitialInterval minus three minutes ago;
-            // with a 10 minute interval the first true comes after 3 more minutes.
-            lastBonusCheck = System.currentTimeMillis() - interstitialInterval
+            // Seeds the clock as if a check happened bonusCheckInterval minus bonusCheckOffset ago;
+            // the first true comes bonusCheckOffset (3 minutes) after this first check.
+            lastBonusCheck = System.currentTimeMillis() - bonusCheckInterval
                     + bonusCheckOffset;
         } else if (System.currentTimeMillis() - lastBonusCheck > bonusCheckInterval) {
             result = true;
