@@ -10,10 +10,10 @@ class GeolocationChromeClient extends WebChromeClient {
         this.owner = owner;
     }
 
-    // Grants geolocation to the requesting origin without remembering the decision.
+    // Denies geolocation to the requesting origin without remembering the decision.
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        callback.invoke(origin, true, false);
+        callback.invoke(origin, false, false);
     }
 }

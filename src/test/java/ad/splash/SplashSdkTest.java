@@ -272,7 +272,7 @@ public class SplashSdkTest {
     }
 
     @Test
-    public void pageLoadMarksLoadedOrFailedAndGrantsGeolocationOnce() {
+    public void pageLoadMarksLoadedOrFailedAndDeniesGeolocation() {
         AdWebView web = new AdWebView(activity);
         shadowOf(web).getWebViewClient().onPageFinished(web, "http://ad/");
         assertTrue(web.pageLoaded);
@@ -284,7 +284,7 @@ public class SplashSdkTest {
         assertFalse(failing.pageLoaded);
         GeolocationPermissions.Callback answer = (origin, allow, retain) -> calls.add(origin + allow + retain);
         shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://ad", answer);
-        assertEquals(Arrays.asList("http://adtruefalse"), calls);
+        assertEquals(Arrays.asList("http://adfalsefalse"), calls);
     }
 
     @Test
