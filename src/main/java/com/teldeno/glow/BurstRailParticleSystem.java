@@ -5,7 +5,7 @@ public class BurstRailParticleSystem extends RailParticleSystem {
 		super(r, s);
 	}
 
-	static public void configure2(ParticleSettings s) {
+	static public void configure(ParticleSettings s) {
 		s.setPeriod(1500);
 		s.setDelayRange(500, 2500);
 		s.setSize(30);

@@ -43,8 +43,8 @@ public enum DrawType {
 
     private int value;
 
-    DrawType(int thevalue) {
-        value = thevalue;
+    DrawType(int value) {
+        this.value = value;
     }
 
     public int getValue() {
@@ -55,11 +55,11 @@ public enum DrawType {
      * Any value with bit 0x100 set counts as a stroke: 0x100, 0x101 and 0x102 do, 0x200 does not.
      */
     public boolean isStroke() {
-        return ((int)value & 0x100) > 0;
+        return (value & 0x100) > 0;
     }
 
     public boolean isEraser() {
-        return ((int)value & 0x200) > 0;
+        return (value & 0x200) > 0;
     }
 
     /**

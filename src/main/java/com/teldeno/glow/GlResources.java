@@ -38,7 +38,7 @@ public class GlResources {
     /**
      * Handle of the eraser particle, whose colour is the drawing's background.
      */
-    private static final int ERASER_HANDLE = 8192;
+    static final int ERASER_HANDLE = 8192;
 
     public static final EdgeShape edgeShape3 = new EdgeShape(3);
     public static final EdgeShape edgeShape4 = new EdgeShape(4);

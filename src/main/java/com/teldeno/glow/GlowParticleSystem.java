@@ -100,11 +100,11 @@ public class GlowParticleSystem extends ParticleSystem {
 		// blink phase, with a zero frame and zero spread.
 		if (sizeRandom > 0) {
 			settings.randomizeAngle(seed);
-			int potex = settings.getSeed();
+			int secondSeed = settings.getSeed();
 			settings.randomizeColor(seed);
-			int poteci = settings.getColorIndex(); 
+			int secondColorIndex = settings.getColorIndex(); 
 			
-			particles.add(new Particle(this, x, y, pSize, potex, delay, blinkTime, 0.0f, 0.0f, poteci, t, fS));
+			particles.add(new Particle(this, x, y, pSize, secondSeed, delay, blinkTime, 0.0f, 0.0f, secondColorIndex, t, fS));
 		}
 	}
 }

@@ -12,7 +12,7 @@ public class Particle {
 
     public DrawType drawType;
 
-    public int bufferSize;
+    public int colorHandle;
 
     public ParticleColor color;
 
@@ -49,10 +49,9 @@ public class Particle {
 
         this.drawType = drawType;
 
-        // The color handle is also stored as bufferSize; the color comes from GlResources using
-        // that handle.
-        this.bufferSize = colorHandle;
-        this.color = GlResources.createColor(this.bufferSize);
+        // The color comes from GlResources using the color handle.
+        this.colorHandle = colorHandle;
+        this.color = GlResources.createColor(this.colorHandle);
 
         this.animFrame = animFrame;
 
@@ -83,8 +82,8 @@ public class Particle {
 
         this.drawType = DrawType.DRAW_PARTICLE_ERASER;
 
-        this.bufferSize = 8192;
-        this.color = GlResources.createColor(this.bufferSize);
+        this.colorHandle = GlResources.ERASER_HANDLE;
+        this.color = GlResources.createColor(this.colorHandle);
 
         this.animFrame = 0;
 

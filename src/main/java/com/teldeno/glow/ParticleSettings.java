@@ -16,9 +16,9 @@ public class ParticleSettings {
     private int seed = 4100;
 
     /**
-     * Default color. The copy constructor deep-copies it; setShape stores the reference as given.
+     * Default color. The copy constructor deep-copies it; setDefaultColor stores the reference as given.
      */
-    public ParticleColor shape = null;
+    public ParticleColor defaultColor = null;
 
     // 随机模式，线性随机
     private RandomMode colorMode = RandomMode.RANDOM_FINGER;
@@ -79,8 +79,8 @@ public class ParticleSettings {
         this.angleMode = settings.angleMode;
         this.seed = settings.seed;
 
-        if (null != settings.shape) {
-            this.shape = new ParticleColor(settings.shape);
+        if (null != settings.defaultColor) {
+            this.defaultColor = new ParticleColor(settings.defaultColor);
         }
 
         this.colorMode = settings.colorMode;
@@ -117,8 +117,7 @@ public class ParticleSettings {
         // The factors around the multiply cancel, so this is random*(max-min+1)+min truncated.
         // Example: 0 to 19 gives 0 to 19 inclusive. When min equals max, 0/0 yields NaN, which
         // casts to 0.
-        int result = (int)((float)Math.random() * (1.f + (float)max - (float)min) / ((float)max - (float)min) * ((float)max - (float)min) + (float)min);
-        return result;
+        return (int)((float)Math.random() * (1.f + (float)max - (float)min) / ((float)max - (float)min) * ((float)max - (float)min) + (float)min);
     }
 
     // 随机抖动因子：用于抖动(Jitter)
@@ -172,8 +171,8 @@ public class ParticleSettings {
         maxLife = Math.min(120, maxValue);
     }
 
-    public void setShape(ParticleColor shape) {
-        this.shape = shape;
+    public void setDefaultColor(ParticleColor defaultColor) {
+        this.defaultColor = defaultColor;
     }
 
     public void setDrawType(DrawType drawType) {
@@ -217,7 +216,7 @@ public class ParticleSettings {
                 break;
 
             case DRAW_PARTICLE_SHATTER:
-                BurstRailParticleSystem.configure2(this);
+                BurstRailParticleSystem.configure(this);
                 break;
 
             case DRAW_PARTICLE_FIREWORK:
@@ -416,8 +415,7 @@ public class ParticleSettings {
      */
     public float randomSign() {
 
-        float randResult = 0.f;
-        randResult = randomRange(0.f, 1.f);
+        float randResult = randomRange(0.f, 1.f);
 
         // Returns 1 for about 25% of calls, -1 for about 25% and 0 for about 50%.
         if (randResult < 0.25f) {

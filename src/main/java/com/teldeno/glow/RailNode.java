@@ -5,8 +5,8 @@ class RailNode {
 	public RailPoint point;
 	public int hits;
 	
-	public RailNode(RailPath a, RailPoint p) {
-		path = a;
+	public RailNode(RailPath path, RailPoint p) {
+		this.path = path;
 		point = p;
 		hits = 0;
 	}

@@ -10,7 +10,7 @@ class RailPath {
 	private float radius = 0;
 	private float spacing = 10;
 	private RailPoint center;
-	public ArrayList points;
+	public ArrayList<RailNode> points;
 	private int pointCount = 0;
 	private float jitter = 2.0f;
 	private float rotation = 0;
@@ -22,24 +22,24 @@ class RailPath {
 		spacing = space;
 		center = new RailPoint(owner, x,y);
 		rotation = rot;
-		points = new ArrayList();
+		points = new ArrayList<RailNode>();
 		
 		buildShape();
 	}
 	
 	private void addEdges(int sides) {
-		ArrayList shape = null;
+		ArrayList<float[]> polylines = null;
 		switch (sides) {
-		case 3: shape = GlResources.edgeShape3.polylines; break;
-		case 4: shape = GlResources.edgeShape4.polylines; break;
-		case 5: shape = GlResources.edgeShape5.polylines; break;
-		case 6: shape = GlResources.edgeShape6.polylines; break;
-		case 7: shape = GlResources.edgeShape7.polylines; break;
-		default: shape = GlResources.edgeShape3.polylines;
+		case 3: polylines = GlResources.edgeShape3.polylines; break;
+		case 4: polylines = GlResources.edgeShape4.polylines; break;
+		case 5: polylines = GlResources.edgeShape5.polylines; break;
+		case 6: polylines = GlResources.edgeShape6.polylines; break;
+		case 7: polylines = GlResources.edgeShape7.polylines; break;
+		default: polylines = GlResources.edgeShape3.polylines;
 		}
 		// Each polyline is a flat x,y array of unit coordinates, which are scaled by radius and
 		// placed around the centre.
-		for (float[] si: (ArrayList<float[]>) shape) {
+		for (float[] si: polylines) {
 			int numberOfPoints = si.length / 2;
 			
 			for (int i = 0; i<numberOfPoints-1; i++) {
@@ -50,11 +50,11 @@ class RailPath {
 				float bx = si[(i+1)*2+0]*radius + center.x;
 				float by = si[(i+1)*2+1]*radius + center.y;
 				
-				float backVector = (float) Math.sqrt((bx-ax)*(bx-ax) + (by-ay)*(by-ay));
+				float edgeLength = (float) Math.sqrt((bx-ax)*(bx-ax) + (by-ay)*(by-ay));
 				
 	    		// About two points per spacing along an edge: an edge of length 25 with spacing 10
 	    		// gets 5 points; each edge gets at least 1.
-	    		int nNumNeeded = (int) Math.floor((2*backVector/spacing));
+	    		int nNumNeeded = (int) Math.floor((2*edgeLength/spacing));
 	    		if (nNumNeeded == 0) nNumNeeded = 1;
 	    		pointCount += nNumNeeded;
 	    		
@@ -90,22 +90,22 @@ class RailPath {
 		}
 	}
 	private RailPoint rotatePoint(int vx, int vy) {
-		RailPoint object;
+		RailPoint rotated;
 
 		// Rotations of 0 and 2 (times pi) leave the point unchanged; half turns are handled
 		// exactly without trigonometry.
 		if (rotation == 0 || rotation == 2) {
-			object = new RailPoint(owner, vx, vy);
+			rotated = new RailPoint(owner, vx, vy);
 		} else {
 			int ax = vx - center.x;
 			int ay = vy - center.y;
 			
 			if (rotation == 1) 
-				object = new RailPoint(owner, center.x - ax, center.y - ay);
+				rotated = new RailPoint(owner, center.x - ax, center.y - ay);
 			else if (rotation == 0.5f)
-				object = new RailPoint(owner, center.x - ay, center.y + ax);
+				rotated = new RailPoint(owner, center.x - ay, center.y + ax);
 			else if (rotation == 1.5f)
-				object = new RailPoint(owner, center.x + ay, center.y - ax);
+				rotated = new RailPoint(owner, center.x + ay, center.y - ax);
 			else {
 				// general rotation:
 				float distance = distanceToCenter(vx, vy);
@@ -114,11 +114,11 @@ class RailPath {
 				float theta = (float) Math.acos(ax / distance);
 				if (ay < 0)
 					theta = 2*pi-theta;
-				object = new RailPoint(owner, center.x + (int)((float) Math.cos(rotation*pi + theta)*distance), center.y + (int)((float) Math.sin(theta + rotation*pi)*distance));
+				rotated = new RailPoint(owner, center.x + (int)((float) Math.cos(rotation*pi + theta)*distance), center.y + (int)((float) Math.sin(theta + rotation*pi)*distance));
 			}
 
 		}
-		return object;
+		return rotated;
 	}
 	
 	private void buildSquare() {
@@ -201,7 +201,7 @@ class RailPath {
 		float minHits = 30000;
 		float minMeasure = 30000;
 		RailNode nearest = null;
-		for (RailNode node: (ArrayList<RailNode>) points) {
+		for (RailNode node: points) {
 			// Nodes with fewer hits always win; distance only breaks ties between equal counts.
 			if (node.hits > minHits)
 				continue;

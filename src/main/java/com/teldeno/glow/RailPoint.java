@@ -2,14 +2,14 @@ package com.teldeno.glow;
 
 public class RailPoint {
 	final RailParticleSystem owner;
-	public RailPoint(RailParticleSystem o, int x, int y) {
-		owner = o;
+	public RailPoint(RailParticleSystem owner, int x, int y) {
+		this.owner = owner;
 		this.x = x;
 		this.y = y;
 
 	}
-	public RailPoint(RailParticleSystem o, RailPoint point, float j) {
-		owner = o;
+	public RailPoint(RailParticleSystem owner, RailPoint point, float j) {
+		this.owner = owner;
 		// Each axis is offset by a value in (-j, j), truncated toward zero.
 		x = point.x + (int)(j*(2*Math.random()-1));
 		y = point.y + (int)(j*(2*Math.random()-1));

@@ -32,9 +32,9 @@ public class ShaderProgram {
     protected int texture0Loc;
     protected int texture1Loc;
 
-    public ShaderProgram(ParticleSystem theemitter, GlResources glResources, ProgramType programType) {
+    public ShaderProgram(ParticleSystem emitter, GlResources glResources, ProgramType programType) {
 
-        this.emitter = theemitter;
+        this.emitter = emitter;
 
         // Locations start at -1 so that any uniform or attribute missing from the shader keeps -1,
         // which GL ignores for glUniform calls.

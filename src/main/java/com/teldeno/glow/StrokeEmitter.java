@@ -116,7 +116,7 @@ public class StrokeEmitter extends ParticleSystem {
 
         int count = 0;
 
-        float[] bits = { // 6 * 2
+        float[] corners = { // 6 * 2
                 0.f, 0.f, // left bottom
                 0.f, 1.f, // left top
                 1.f, 1.f, // right top
@@ -136,15 +136,15 @@ public class StrokeEmitter extends ParticleSystem {
                 // is bottom-left.
                 vertices[1 + j] = wh - particle.posY; // 落点 y
 
-                vertices[2 + j] = bits[2 * i + 0]; // x in cell
-                vertices[3 + j] = bits[2 * i + 1]; // y in cell
+                vertices[2 + j] = corners[2 * i + 0]; // x in cell
+                vertices[3 + j] = corners[2 * i + 1]; // y in cell
 
                 if (particle.color == null) { // 默认色彩
-                    // Requires settings.shape to be non-null whenever a particle has no color.
-                    vertices[4 + j] = settings.shape.red;
-                    vertices[5 + j] = settings.shape.green;
-                    vertices[6 + j] = settings.shape.blue;
-                    vertices[7 + j] = settings.shape.alpha;
+                    // Requires settings.defaultColor to be non-null whenever a particle has no color.
+                    vertices[4 + j] = settings.defaultColor.red;
+                    vertices[5 + j] = settings.defaultColor.green;
+                    vertices[6 + j] = settings.defaultColor.blue;
+                    vertices[7 + j] = settings.defaultColor.alpha;
 
                 } else { // 数据缓存器提供色彩
                     vertices[4 + j] = particle.color.red;
@@ -179,7 +179,7 @@ public class StrokeEmitter extends ParticleSystem {
 
         for (int i = 0; i < total; i ++) {
 
-            Particle particle = (Particle)particles.get(i);
+            Particle particle = particles.get(i);
 
             if (particle.isAlive()) {
                 ++ calc;
@@ -218,24 +218,24 @@ public class StrokeEmitter extends ParticleSystem {
 
                 int paramCount = 12;
                 int calc = 0;
-                float nums[] = new float[amount * paramCount];
+                float vertices[] = new float[amount * paramCount];
 
                 for (int i = 0; i < emits; i++) {
 
-                    Particle particle = (Particle)particles.get(i);
+                    Particle particle = particles.get(i);
 
                     if (particle.isAlive()) {
 
                         // Each particle is marked dead after it is written, so it is uploaded only
                         // once. The buffer keeps only the newest batch, and earlier marks are
                         // expected to stay on the target surface.
-                        calc += fillVertices(calc, paramCount, nums, particle, vw, vh);
+                        calc += fillVertices(calc, paramCount, vertices, particle, vw, vh);
 
                         particle.setAlive(false);
                     }
                 }
 
-                FloatBuffer buf = FloatBuffer.wrap(nums);
+                FloatBuffer buf = FloatBuffer.wrap(vertices);
 
                 GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
 
