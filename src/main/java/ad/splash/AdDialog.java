@@ -33,13 +33,11 @@ public class AdDialog {
 	 * Shows the ad view in a full-window dialog with an optional mask, border and close button.
 	 * The view must have no parent, since it is added to a new container here.
 	 */
-	void showDialog(View view, DialogOptions opt) {
-		if (view == null || view.getParent() != null) {
+	void showDialog(View adView, DialogOptions options) {
+		if (adView == null || adView.getParent() != null) {
 			log.error("需要弹出显示的View已经被加载其他ViewGroup中，需要remove之后显示。");
 			return;
 		}
-		final DialogOptions options = opt;
-		final View adView = view;
 		int width = options.width;
 		int height = options.height;
 		int border_width = width;
@@ -158,8 +156,6 @@ public class AdDialog {
 		if (options.showCloseButton) {
 			int btnWH = (int) (36 * DisplayUtil
 					.getDensity(options.context));
-			int btnWH1 = (int) (36 * DisplayUtil
-					.getDensity(options.context));
 			closeBtn = new ImageButton(options.context);
 			// 设置初始为GONE
 			closeBtn.setVisibility(View.GONE);
@@ -174,7 +170,7 @@ public class AdDialog {
 			}
 			closeBtn.setBackgroundDrawable(closeIcon);
 			RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(
-					btnWH, btnWH1);
+					btnWH, btnWH);
 
 			if (options.bordered
 					&& width != ViewGroup.LayoutParams.FILL_PARENT) {

@@ -1,11 +1,11 @@
 package ad.splash;
 
 public class AdFileParams extends AdParams {
-	final AdResponse util3;
+	final AdResponse response;
 	
-	public AdFileParams(AdResponse util) {
-		super(util);
-		this.util3 = util;
+	public AdFileParams(AdResponse response) {
+		super(response);
+		this.response = response;
 	}
 	
 	public String md5;

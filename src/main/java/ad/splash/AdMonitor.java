@@ -37,7 +37,7 @@ public class AdMonitor {
                 for(int i = 0; i < urls.length; ++i) {
                     // Empty entries in the url array are skipped.
                     if(!UrlParamParser.isEmpty(urls[i])) {
-                        (new MonitorRequest(context, null)).send(urls[i], "third monitor( " + time + " )");
+                        new MonitorRequest(context, null).send(urls[i], "third monitor( " + time + " )");
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class AdMonitor {
      * gives an empty array.
      */
     public long[] parseTimestamps(HashMap map) {
-        ArrayList list = new ArrayList();
+        ArrayList<Long> list = new ArrayList<Long>();
         if(map != null) {
             Iterator iterator = map.keySet().iterator();
 
@@ -71,7 +71,7 @@ public class AdMonitor {
 
                 // keys that are not numbers are skipped
                 if(value != -1L) {
-                    list.add(new Long(value));
+                    list.add(value);
                 }
             }
         }
@@ -79,7 +79,7 @@ public class AdMonitor {
         long[] result = new long[list.size()];
 
         for(int i = 0; i < result.length; ++i) {
-            result[i] = ((Long)list.get(i)).longValue();
+            result[i] = list.get(i);
         }
 
         return result;

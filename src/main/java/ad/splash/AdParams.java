@@ -5,15 +5,15 @@ public class AdParams {
 	/**
 	 * Every subclass keeps the same response reference here as well.
 	 */
-	final AdResponse util;
+	final AdResponse response;
 	
 	public String mode;
 	public String title;
 	public int width;
 	public int height;
 	
-	public AdParams(AdResponse util) {
-		this.util = util;
+	public AdParams(AdResponse response) {
+		this.response = response;
 		// Default mode is "s".
 		this.mode = "s";
 	}

@@ -1,7 +1,7 @@
 package ad.splash;
 
 public class AdResourceParams extends AdParams {
-	final AdResponse util4;
+	final AdResponse response;
 	
 	public String name;
 	public String hash;
@@ -10,9 +10,9 @@ public class AdResourceParams extends AdParams {
 	public long timestamp;
 	public int flags;
 	
-	public AdResourceParams(AdResponse util) {
-		super(util);
-		this.util4 = util;
+	public AdResourceParams(AdResponse response) {
+		super(response);
+		this.response = response;
 		// The type defaults to "s", like mode.
 		this.type = "s";
 	}

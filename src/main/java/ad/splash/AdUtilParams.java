@@ -2,12 +2,12 @@ package ad.splash;
 
 public class AdUtilParams extends AdParams {
 	/**
-	 * This holds the same reference as util in AdParams.
+	 * This holds the same reference as response in AdParams.
 	 */
-	final AdResponse util2;
+	final AdResponse response;
 	
-	public AdUtilParams(AdResponse util) {
-		super(util);
-		this.util2 = util;
+	public AdUtilParams(AdResponse response) {
+		super(response);
+		this.response = response;
 	}
 }

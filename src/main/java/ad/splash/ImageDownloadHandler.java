@@ -20,7 +20,7 @@ class ImageDownloadHandler extends HttpCallback {
             byte[] body = response.getBody();
             String url = response.getUrl();
             SplashWebView.log.debug("Download finish:" + url);
-            (new Thread(new ImageSaveTask(this, body, url))).start();
+            new Thread(new ImageSaveTask(this, body, url)).start();
         }
 
     }

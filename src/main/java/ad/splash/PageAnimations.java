@@ -20,9 +20,9 @@ class PageAnimations {
                     Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
             showIn.setDuration(700);
 
-            TranslateAnimation pushUpOut = new TranslateAnimation(
+            TranslateAnimation showOut = new TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1);
-            pushUpOut.setDuration(700);
+            showOut.setDuration(700);
 
             AlphaAnimation alphaIn = new AlphaAnimation(0, 1.0f);
             alphaIn.setDuration(700);
@@ -34,7 +34,7 @@ class PageAnimations {
             s1.addAnimation(alphaIn);
 
             AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(pushUpOut);
+            s2.addAnimation(showOut);
             s2.addAnimation(alphaOut);
 
             pushUpSets = new AnimationSet[]{s1, s2};
@@ -75,9 +75,9 @@ class PageAnimations {
             TranslateAnimation showIn = new TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1, Animation.RELATIVE_TO_SELF, 0);
             showIn.setDuration(700);
-            TranslateAnimation pushUpOut = new TranslateAnimation(
+            TranslateAnimation showOut = new TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
-            pushUpOut.setDuration(700);
+            showOut.setDuration(700);
 
             AlphaAnimation alphaIn = new AlphaAnimation(0, 1.0f);
             alphaIn.setDuration(700);
@@ -89,7 +89,7 @@ class PageAnimations {
             s1.addAnimation(alphaIn);
 
             AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(pushUpOut);
+            s2.addAnimation(showOut);
             s2.addAnimation(alphaOut);
 
             pushDownSets = new AnimationSet[]{s1, s2};
@@ -103,9 +103,9 @@ class PageAnimations {
             TranslateAnimation showIn = new TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, -1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
             showIn.setDuration(700);
-            TranslateAnimation pushUpOut = new TranslateAnimation(
+            TranslateAnimation showOut = new TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
-            pushUpOut.setDuration(700);
+            showOut.setDuration(700);
 
             AlphaAnimation alphaIn = new AlphaAnimation(0, 1.0f);
             alphaIn.setDuration(700);
@@ -117,7 +117,7 @@ class PageAnimations {
             s1.addAnimation(alphaIn);
 
             AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(pushUpOut);
+            s2.addAnimation(showOut);
             s2.addAnimation(alphaOut);
 
             slideFromLeftSets = new AnimationSet[]{s1, s2};
@@ -131,9 +131,9 @@ class PageAnimations {
             TranslateAnimation showIn = new TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
             showIn.setDuration(700);
-            TranslateAnimation pushUpOut = new TranslateAnimation(
+            TranslateAnimation showOut = new TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
-            pushUpOut.setDuration(700);
+            showOut.setDuration(700);
 
             AlphaAnimation alphaIn = new AlphaAnimation(0, 1.0f);
             alphaIn.setDuration(700);
@@ -145,7 +145,7 @@ class PageAnimations {
             s1.addAnimation(alphaIn);
 
             AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(pushUpOut);
+            s2.addAnimation(showOut);
             s2.addAnimation(alphaOut);
 
             slideFromRightSets = new AnimationSet[]{s1, s2};

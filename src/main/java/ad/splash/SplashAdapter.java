@@ -42,7 +42,7 @@ public class SplashAdapter extends AdAdapterBase implements SplashCallback {
 
     @Override
     public void onError(String message) {
-        ((SplashContext)super.splashContext).reportEvent(((SplashContext)super.splashContext).splashContext, "sp_load_img_fail", message);
+        splashContext.reportEvent(splashContext.splashContext, "sp_load_img_fail", message);
     }
 
     /**
@@ -50,14 +50,14 @@ public class SplashAdapter extends AdAdapterBase implements SplashCallback {
      */
     public void showSplash() {
         // the web view is created only once
-        if(super.webView == null) {
-            SplashWebView view = new SplashWebView(super.context, "", 0, this);
-            super.webView = view;
+        if(webView == null) {
+            SplashWebView view = new SplashWebView(context, "", 0, this);
+            webView = view;
             // The view takes the ad slot's size, while the page is loaded with the width, height
             // and mode from the ad's params.
-            view.setLayoutParams(new FrameLayout.LayoutParams(super.adSize.getWidth(), super.adSize.getHeight()));
+            view.setLayoutParams(new FrameLayout.LayoutParams(adSize.getWidth(), adSize.getHeight()));
             view.setWebViewListener(new WebViewListener(this));
-            view.load(super.adInfo.getParams().getWidth(), super.adInfo.getParams().getHeight(), super.adInfo.getParams().getMode());
+            view.load(adInfo.getParams().getWidth(), adInfo.getParams().getHeight(), adInfo.getParams().getMode());
         }
 
     }

@@ -23,42 +23,42 @@ class WebViewListener implements WebViewClientListener {
         // calls from the page's script arrive as domob://<function>?<params>
         if("domob".equals(uri.getScheme())) {
             String host = uri.getHost();
-            HashMap params;
-            Iterator iterator;
+            HashMap<String, String> params;
+            Iterator<String> iterator;
             String key;
             String assetUrl;
             String alias;
             // A null host, as in a url like "domob:x", would throw a NullPointerException here.
             if(host.equals("addAsset")) {
-                SplashAdapter.log.debug("JS function \'addAsset\' is called.");
+                SplashAdapter.log.debug("JS function 'addAsset' is called.");
                 params = UrlParamParser.parse(uri.getEncodedQuery());
                 iterator = params.keySet().iterator();
 
                 while(iterator.hasNext()) {
-                    key = (String)iterator.next();
-                    SplashAdapter.log.debug(String.format("param: %s=%s", new Object[]{key, params.get(key)}));
+                    key = iterator.next();
+                    SplashAdapter.log.debug(String.format("param: %s=%s", key, params.get(key)));
                 }
 
                 // Exactly two params are needed, expected to be url and alias; with any other
                 // count the call is dropped. Two params with other names still pass, giving null
                 // url or alias.
                 if(params.size() == 2) {
-                    assetUrl = (String)params.get("url");
-                    alias = (String)params.get("alias");
-                    SplashAdapter.log.debug(String.format("url=%s, alias=%s", new Object[]{assetUrl, alias}));
+                    assetUrl = params.get("url");
+                    alias = params.get("alias");
+                    SplashAdapter.log.debug(String.format("url=%s, alias=%s", assetUrl, alias));
                     splashView.addAsset(assetUrl, alias, this.owner.adInfo.getParams().getTitle());
                 }
             } else if(host.equals("addAssets")) {
-                SplashAdapter.log.debug("JS function \'addAssets\' is called.");
+                SplashAdapter.log.debug("JS function 'addAssets' is called.");
                 params = UrlParamParser.parse(uri.getEncodedQuery());
                 iterator = params.keySet().iterator();
 
                 // each parameter name is an alias, its value the asset url
                 while(iterator.hasNext()) {
-                    key = (String)iterator.next();
-                    SplashAdapter.log.debug(String.format("param: %s=%s", new Object[]{key, params.get(key)}));
+                    key = iterator.next();
+                    SplashAdapter.log.debug(String.format("param: %s=%s", key, params.get(key)));
                     // Each asset is added with the ad's title, the same as in addAsset.
-                    splashView.addAsset((String)params.get(key), key, this.owner.adInfo.getParams().getTitle());
+                    splashView.addAsset(params.get(key), key, this.owner.adInfo.getParams().getTitle());
                 }
             }
         }
