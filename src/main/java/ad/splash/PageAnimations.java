@@ -29,15 +29,15 @@ class PageAnimations {
             AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0);
             alphaOut.setDuration(700);
 
-            AnimationSet s1 = new AnimationSet(true);
-            s1.addAnimation(showIn);
-            s1.addAnimation(alphaIn);
+            AnimationSet inSet = new AnimationSet(true);
+            inSet.addAnimation(showIn);
+            inSet.addAnimation(alphaIn);
 
-            AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(showOut);
-            s2.addAnimation(alphaOut);
+            AnimationSet outSet = new AnimationSet(true);
+            outSet.addAnimation(showOut);
+            outSet.addAnimation(alphaOut);
 
-            pushUpSets = new AnimationSet[]{s1, s2};
+            pushUpSets = new AnimationSet[]{inSet, outSet};
         }
         return pushUpSets;
     }
@@ -84,15 +84,15 @@ class PageAnimations {
             AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0);
             alphaOut.setDuration(700);
 
-            AnimationSet s1 = new AnimationSet(true);
-            s1.addAnimation(showIn);
-            s1.addAnimation(alphaIn);
+            AnimationSet inSet = new AnimationSet(true);
+            inSet.addAnimation(showIn);
+            inSet.addAnimation(alphaIn);
 
-            AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(showOut);
-            s2.addAnimation(alphaOut);
+            AnimationSet outSet = new AnimationSet(true);
+            outSet.addAnimation(showOut);
+            outSet.addAnimation(alphaOut);
 
-            pushDownSets = new AnimationSet[]{s1, s2};
+            pushDownSets = new AnimationSet[]{inSet, outSet};
         }
         return pushDownSets;
     }
@@ -112,15 +112,15 @@ class PageAnimations {
             AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0);
             alphaOut.setDuration(700);
 
-            AnimationSet s1 = new AnimationSet(true);
-            s1.addAnimation(showIn);
-            s1.addAnimation(alphaIn);
+            AnimationSet inSet = new AnimationSet(true);
+            inSet.addAnimation(showIn);
+            inSet.addAnimation(alphaIn);
 
-            AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(showOut);
-            s2.addAnimation(alphaOut);
+            AnimationSet outSet = new AnimationSet(true);
+            outSet.addAnimation(showOut);
+            outSet.addAnimation(alphaOut);
 
-            slideFromLeftSets = new AnimationSet[]{s1, s2};
+            slideFromLeftSets = new AnimationSet[]{inSet, outSet};
         }
         return slideFromLeftSets;
     }
@@ -140,15 +140,15 @@ class PageAnimations {
             AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0);
             alphaOut.setDuration(700);
 
-            AnimationSet s1 = new AnimationSet(true);
-            s1.addAnimation(showIn);
-            s1.addAnimation(alphaIn);
+            AnimationSet inSet = new AnimationSet(true);
+            inSet.addAnimation(showIn);
+            inSet.addAnimation(alphaIn);
 
-            AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(showOut);
-            s2.addAnimation(alphaOut);
+            AnimationSet outSet = new AnimationSet(true);
+            outSet.addAnimation(showOut);
+            outSet.addAnimation(alphaOut);
 
-            slideFromRightSets = new AnimationSet[]{s1, s2};
+            slideFromRightSets = new AnimationSet[]{inSet, outSet};
         }
         return slideFromRightSets;
     }
@@ -160,13 +160,13 @@ class PageAnimations {
             AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0);
             alphaOut.setDuration(700);
 
-            AnimationSet s1 = new AnimationSet(true);
-            s1.addAnimation(alphaIn);
+            AnimationSet inSet = new AnimationSet(true);
+            inSet.addAnimation(alphaIn);
 
-            AnimationSet s2 = new AnimationSet(true);
-            s2.addAnimation(alphaOut);
+            AnimationSet outSet = new AnimationSet(true);
+            outSet.addAnimation(alphaOut);
 
-            alphaSets = new AnimationSet[]{s1, s2};
+            alphaSets = new AnimationSet[]{inSet, outSet};
         }
         return alphaSets;
     }

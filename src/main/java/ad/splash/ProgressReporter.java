@@ -12,35 +12,35 @@ class ProgressReporter implements TaskListener {
 	}
 
 	@Override
-	public void onStart(Context context, Object obj) {
+	public void onStart(Context context, Object tag) {
 		// State codes are 1 start, 2 pause, 3 stop, 4 finish; receivers depend on these values.
-		ReportSender.reportState(context, obj, 1);
+		ReportSender.reportState(context, tag, 1);
 	}
 
 	@Override
-	public void onProgress(Context context, Object obj, String str, long j) {
-		ReportSender.reportProgress(context, obj, str, j);
+	public void onProgress(Context context, Object tag, String url, long bytes) {
+		ReportSender.reportProgress(context, tag, url, bytes);
 	}
 
 	@Override
-	public void onPause(Context context, Object obj) {
-		ReportSender.reportState(context, obj, 2);
+	public void onPause(Context context, Object tag) {
+		ReportSender.reportState(context, tag, 2);
 	}
 
 	@Override
-	public void onPauseProgress(Context context, Object obj, String str,
-			long j) {
+	public void onPauseProgress(Context context, Object tag, String url,
+			long bytes) {
 		// Paused progress goes through its own report call, separate from running progress.
-		ReportSender.reportPauseProgress(context, obj, str, j);
+		ReportSender.reportPauseProgress(context, tag, url, bytes);
 	}
 
 	@Override
-	public void onStop(Context context, Object obj) {
-		ReportSender.reportState(context, obj, 3);
+	public void onStop(Context context, Object tag) {
+		ReportSender.reportState(context, tag, 3);
 	}
 
 	@Override
-	public void onFinish(Context context, Object obj) {
-		ReportSender.reportState(context, obj, 4);
+	public void onFinish(Context context, Object tag) {
+		ReportSender.reportState(context, tag, 4);
 	}
 }

@@ -18,10 +18,10 @@ class ResourceListener implements ResourceCallback {
 	}
 
 	@Override
-	public void onCachedResoNotExist(String str, String str2) {
+	public void onCachedResoNotExist(String url, String path) {
 		// Only this callback passes the two raw strings through trackEvent instead of a
 		// ResourceInfo.
-		owner.trackEvent(owner.adContext, "cached_reso_not_exist", str, str2);
+		owner.trackEvent(owner.adContext, "cached_reso_not_exist", url, path);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class TaskStarter implements TaskFactory {
 	}
 
 	@Override
-	public void startTask(Context context, Object obj, String str, String str2) {
+	public void startTask(Context context, Object tag, String url, String path) {
 		// Each task gets its own reporter, which forwards its lifecycle to ReportSender.
-		new BackgroundTask(context, obj, str, str2, new ProgressReporter(this)).start();
+		new BackgroundTask(context, tag, url, path, new ProgressReporter(this)).start();
 	}
 }

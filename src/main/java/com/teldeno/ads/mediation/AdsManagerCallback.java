@@ -14,14 +14,14 @@ class AdsManagerCallback implements AdsCallback {
         // Only forwards when the activity implements InterstitialCallback; otherwise events are
         // dropped.
         if (adapter.activity instanceof InterstitialCallback) {
-            (((InterstitialCallback) adapter.activity)).onHide();
+            ((InterstitialCallback) adapter.activity).onHide();
         }
     }
 
     @Override
     public void onShow() {
         if (adapter.activity instanceof InterstitialCallback) {
-            (((InterstitialCallback) adapter.activity)).onShow();
+            ((InterstitialCallback) adapter.activity).onShow();
         }
     }
 }
