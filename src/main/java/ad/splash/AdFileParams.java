@@ -1,11 +1,8 @@
 package ad.splash;
 
 public class AdFileParams extends AdParams {
-	final AdResponse response;
-	
 	public AdFileParams(AdResponse response) {
 		super(response);
-		this.response = response;
 	}
 	
 	public String md5;

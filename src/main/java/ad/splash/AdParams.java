@@ -3,7 +3,7 @@ package ad.splash;
 public class AdParams {
 	
 	/**
-	 * Every subclass keeps the same response reference here as well.
+	 * Subclasses reach the response through this field.
 	 */
 	final AdResponse response;
 	

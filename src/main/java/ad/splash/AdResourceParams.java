@@ -1,8 +1,6 @@
 package ad.splash;
 
 public class AdResourceParams extends AdParams {
-	final AdResponse response;
-	
 	public String name;
 	public String hash;
 	public String type;
@@ -12,7 +10,6 @@ public class AdResourceParams extends AdParams {
 	
 	public AdResourceParams(AdResponse response) {
 		super(response);
-		this.response = response;
 		// The type defaults to "s", like mode.
 		this.type = "s";
 	}
